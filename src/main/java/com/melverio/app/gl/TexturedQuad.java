@@ -36,6 +36,10 @@ public abstract class TexturedQuad extends Renderable{
 
 	
 	
+	public float getWidth() {
+		return width;
+	}
+
 	public float getHeight() {
 		return height;
 	}

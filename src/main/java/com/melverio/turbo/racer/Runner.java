@@ -371,31 +371,31 @@ public class Runner {
     	if(!isPlayer){
     		base = 4;
     	}
-    	stats.startEnergy = AttributeTable.get(base + 0).values[params[base + 0]];
-    	stats.bpm = AttributeTable.get(base + 0).steps[params[base + 0]];
-    	stats.hitRangePower = AttributeTable.get(base + 1).values[params[base + 1]];
+    	stats.startEnergy = AttributeTable.getRow(base + 0).values[params[base + 0]];
+    	stats.bpm = AttributeTable.getRow(base + 0).secondaryValues[params[base + 0]];
+    	stats.hitRangePower = AttributeTable.getRow(base + 1).values[params[base + 1]];
     	if(GameStats.speedOverride > 0){
     		stats.comboWindow = GameStats.speedOverride;
     	}else{
-    		stats.comboWindow = AttributeTable.get(base + 1).steps[params[base + 1]];
+    		stats.comboWindow = AttributeTable.getRow(base + 1).secondaryValues[params[base + 1]];
     	}
-    	stats.hitCost = AttributeTable.get(base + 1).extras[params[base + 1]];
-    	stats.stunDuration = AttributeTable.get(base + 2).values[params[base + 2]];
-    	stats.respawnDelay = AttributeTable.get(base + 2).steps[params[base + 2]];
-    	stats.baseSpeed = AttributeTable.get(base + 3).values[params[base + 3]];
-    	stats.comboPower = AttributeTable.get(8).values[params[8]];
-    	stats.rushPower = AttributeTable.get(9).values[params[9]];
-        stats.bonusPerCombo = AttributeTable.get(10).values[params[10]];
-        stats.dashPower = AttributeTable.get(12).values[params[12]];
-        stats.pushPower = AttributeTable.get(11).values[params[11]];
-        stats.maxCombo = AttributeTable.get(13).values[params[13]];
-        stats.tapCost = AttributeTable.get(14).values[params[14]];
-        stats.itemCost = AttributeTable.get(15).values[params[15]];
-        stats.cooldown = AttributeTable.get(16).values[params[16]];
-        stats.boostPower = AttributeTable.get(17).values[params[17]];
-        stats.fullEnergy = AttributeTable.get(18).values[params[18]];
-        stats.freezeDuration = AttributeTable.get(20).values[params[20]];
-        stats.extraPower = AttributeTable.get(19).values[params[19]];
+    	stats.hitCost = AttributeTable.getRow(base + 1).tertiaryValues[params[base + 1]];
+    	stats.stunDuration = AttributeTable.getRow(base + 2).values[params[base + 2]];
+    	stats.respawnDelay = AttributeTable.getRow(base + 2).secondaryValues[params[base + 2]];
+    	stats.baseSpeed = AttributeTable.getRow(base + 3).values[params[base + 3]];
+    	stats.comboPower = AttributeTable.getRow(8).values[params[8]];
+    	stats.rushPower = AttributeTable.getRow(9).values[params[9]];
+        stats.bonusPerCombo = AttributeTable.getRow(10).values[params[10]];
+        stats.dashPower = AttributeTable.getRow(12).values[params[12]];
+        stats.pushPower = AttributeTable.getRow(11).values[params[11]];
+        stats.maxCombo = AttributeTable.getRow(13).values[params[13]];
+        stats.tapCost = AttributeTable.getRow(14).values[params[14]];
+        stats.itemCost = AttributeTable.getRow(15).values[params[15]];
+        stats.cooldown = AttributeTable.getRow(16).values[params[16]];
+        stats.boostPower = AttributeTable.getRow(17).values[params[17]];
+        stats.fullEnergy = AttributeTable.getRow(18).values[params[18]];
+        stats.freezeDuration = AttributeTable.getRow(20).values[params[20]];
+        stats.extraPower = AttributeTable.getRow(19).values[params[19]];
         
         //percent 
         stats.extraPower = (stats.extraPower + 100) * 300 / 100;

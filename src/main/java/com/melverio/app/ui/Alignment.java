@@ -1,0 +1,5 @@
+package com.melverio.app.ui;
+
+public enum Alignment {
+	CENTER, Left, Right, Top, Bottom
+}
