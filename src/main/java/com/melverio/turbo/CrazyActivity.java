@@ -12,6 +12,7 @@ import com.melverio.app.gl.GameView;
 import com.melverio.app.view.GameViewLayout;
 import com.melverio.turbo.game.Race;
 import com.melverio.turbo.graphics.texture.GameTextureManager;
+import com.melverio.turbo.level.SkillFormulas;
 import com.melverio.turbo.ui.Hud;
 
 public class CrazyActivity extends Activity {
@@ -28,6 +29,7 @@ public class CrazyActivity extends Activity {
 		instance = this;
 		GameContext.setContext(this);
 		GameClock.sounds.init(this);
+		SkillFormulas.initConstants();
 		PurchaseManager.setPayMode(this, PayMode.Pay_By_MM);
 		new GameViewLayout(this);
 		view = (GameView) findViewById(R.id.game_view);

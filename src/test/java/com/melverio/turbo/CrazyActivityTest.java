@@ -13,6 +13,7 @@ import com.jsgame.bjbpb.R;
 import com.melverio.app.billing.PurchaseManager;
 import com.melverio.app.gl.GameView;
 import com.melverio.stub.StubGL;
+import com.melverio.turbo.level.SkillFormulas;
 import com.melverio.turbo.racer.Runner;
 
 import org.junit.Test;
@@ -56,6 +57,7 @@ public class CrazyActivityTest {
 		start(0);
 		assertTrue(view.getParent() instanceof RelativeLayout);
 		assertNotNull(PurchaseManager.purchase);
+		assertEquals(30, SkillFormulas.getLevelValue(0, 2));
 	}
 
 	@Test
