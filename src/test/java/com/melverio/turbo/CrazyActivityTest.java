@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import com.jsgame.bjbpb.R;
 import com.melverio.app.billing.PurchaseManager;
 import com.melverio.app.gl.GameView;
 import com.melverio.stub.StubGL;
+import com.melverio.turbo.game.track.Obstacle;
 import com.melverio.turbo.level.SkillFormulas;
 import com.melverio.turbo.racer.Runner;
 
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -83,5 +86,21 @@ public class CrazyActivityTest {
 		assertEquals(3, GameStats.phase);
 		assertTrue(player.getPosX() > activity.race.getTrack().getFinishX());
 		assertTrue(hudLine().endsWith("finished"));
+	}
+
+	@Test
+	public void aRivalHoldingAPickupShootsThePlayerAhead() {
+		start(3);
+		Runner player = activity.race.getPlayer();
+		Runner rival = activity.race.getRivals().get(0);
+		ArrayList obstacles = activity.race.getTrack().getObstacles();
+		obstacles.clear();
+		Rect box = rival.getBounds();
+		obstacles.add(new Obstacle(new Rect(box.left, box.top, box.left + 10, box.bottom), 1));
+		for (int i = 0; i < 60 && player.getState() != 2; i++) {
+			frames(1);
+		}
+		assertEquals(2, player.getState());
+		assertTrue(hudLine().contains("status stunned"));
 	}
 }

@@ -27,6 +27,8 @@ public class Race implements GameLogic {
 
 	/** Rivals jump when the end of their ground is this near. */
 	private static final int JUMP_AHEAD = 40;
+	/** Rivals shoot at the player when it is ahead of them, nearer than one screen. */
+	private static final int SHOT_REACH = 800;
 
 	private final Hud hud;
 	private final TextureManager textures;
@@ -101,6 +103,7 @@ public class Race implements GameLogic {
 	private void update() {
 		for (Runner rival : rivals) {
 			steer(rival);
+			aim(rival);
 			rival.update();
 		}
 		player.update();
@@ -123,6 +126,14 @@ public class Race implements GameLogic {
 				}
 				return;
 			}
+		}
+	}
+
+	private void aim(Runner rival) {
+		int[] held = rival.getComboCounts();
+		int ahead = player.getPosX() - rival.getPosX();
+		if (held[0] + held[1] + held[2] > 0 && ahead > 0 && ahead < SHOT_REACH) {
+			rival.tap();
 		}
 	}
 
