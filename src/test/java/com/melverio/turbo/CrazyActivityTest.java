@@ -102,5 +102,10 @@ public class CrazyActivityTest {
 		}
 		assertEquals(2, player.getState());
 		assertTrue(hudLine().contains("status stunned"));
+		for (int i = 0; i < 600 && player.getState() == 2; i++) {
+			frames(1);
+		}
+		assertEquals(0, player.getState());
+		assertTrue(hudLine().contains("status   rushes"));
 	}
 }

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.jsgame.bjbpb.R;
+import com.melverio.turbo.GameClock;
 import com.melverio.turbo.GameStats;
 import com.melverio.turbo.game.event.Counter;
 import com.melverio.turbo.game.event.EventListener;
@@ -32,6 +33,8 @@ public class Hud implements EventListener, EventSink, Counter, View.OnClickListe
 	private Runner player;
 	private int score;
 	private String status = "";
+	/** The status's remaining time in milliseconds, from its event's value. */
+	private int statusTicks;
 	/** Counter indices: 0 rushes ended, 1 shots that hit, 2 dashes ended. */
 	private final int[] tallies = new int[3];
 	private final int[] best = new int[3];
@@ -116,6 +119,12 @@ public class Hud implements EventListener, EventSink, Counter, View.OnClickListe
 
 	/** Shows the line on the UI thread; called once a frame. */
 	public void refresh() {
+		if (statusTicks > 0 && !GameClock.isPaused()) {
+			statusTicks -= GameClock.getDelta();
+			if (statusTicks <= 0) {
+				status = "";
+			}
+		}
 		final String text = "distance " + distance + "  score " + score + "  energy " + player.getEnergy()
 				+ "  status " + status + "  rushes " + tallies[0] + " (best " + best[0] + ")  hits " + tallies[1]
 				+ "  dashes " + tallies[2] + " (best " + best[2] + ")" + (GameStats.phase == 3 ? "  finished" : "");
@@ -128,6 +137,7 @@ public class Hud implements EventListener, EventSink, Counter, View.OnClickListe
 
 	public void onEvent(int event, int value) {
 		status = value == 0 ? "" : EVENTS[event];
+		statusTicks = value;
 	}
 
 	public void report(int points, int level, float bottom) {
