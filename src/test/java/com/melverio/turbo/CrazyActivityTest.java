@@ -97,6 +97,8 @@ public class CrazyActivityTest {
 		obstacles.clear();
 		Rect box = rival.getBounds();
 		obstacles.add(new Obstacle(new Rect(box.left, box.top, box.left + 10, box.bottom), 1));
+		box = player.getBounds();
+		obstacles.add(new Obstacle(new Rect(box.left, box.top, box.left + 10, box.bottom), 0));
 		for (int i = 0; i < 60 && player.getState() != 2; i++) {
 			frames(1);
 		}
@@ -106,6 +108,6 @@ public class CrazyActivityTest {
 			frames(1);
 		}
 		assertEquals(0, player.getState());
-		assertTrue(hudLine().contains("status   rushes"));
+		assertTrue(hudLine().contains("status   rushes 1"));
 	}
 }

@@ -81,22 +81,22 @@ public class AlignedSprite extends TexturedQuad {
 					x = 0;
 					break;
 				case Right:
-					x = layoutMath.scale(height - texture.getHeight(), scaleMode);
+					x = layoutMath.scale(width - texture.getWidth(), scaleMode);
 					break;
 				default:
-					x = layoutMath.scale((height - texture.getHeight())/2 ,scaleMode);
+					x = layoutMath.scale((width - texture.getWidth())/2 ,scaleMode);
 			}
 			
 			
 			switch(verticalAlign){
 			case Top:
-				y = layoutMath.scale(width - texture.getWidth(), scaleMode);
+				y = layoutMath.scale(height - texture.getHeight(), scaleMode);
 				break;
 			case Bottom:
 				y = 0;
 				break;
 			default:
-				y = layoutMath.scale((width - texture.getWidth())/2 ,scaleMode);
+				y = layoutMath.scale((height - texture.getHeight())/2 ,scaleMode);
 		}
 			
 			

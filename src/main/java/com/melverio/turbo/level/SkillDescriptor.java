@@ -100,8 +100,8 @@ public class SkillDescriptor {
 			break;
 		case 14:
 			info.appendText(getText(R.string.skl_dj_des1));
-			curValue = AttributeTable.getRow(skillIndex).values[GameStats.skillLevels[skillIndex]];
 			if (GameStats.skillLevels[skillIndex]>=0){
+				curValue = AttributeTable.getRow(skillIndex).values[GameStats.skillLevels[skillIndex]];
 				info.appendText(getText(R.string.skl_dj_des2));
 				
 				// Unlike the percentage skills, this value is shown as a bare number without a
@@ -116,13 +116,13 @@ public class SkillDescriptor {
 			
 		case 15:
 			info.appendText(getText(R.string.skl_rush_cost1));
-			curValue = AttributeTable.getRow(skillIndex).values[GameStats.skillLevels[skillIndex]];
 			// A level of 0 or below counts as not learned, so only the learn prompt is shown
 			// instead of the numbers.
 			if (GameStats.skillLevels[skillIndex]<=0) {
 				info.setColor(Color.YELLOW).appendText(getText(R.string.skl_hvnt_learn));
 			}
 			else {
+				curValue = AttributeTable.getRow(skillIndex).values[GameStats.skillLevels[skillIndex]];
 				info.appendText(getText(R.string.skl_rush_cost2));
 				info.setColor(Color.YELLOW).appendText(getText(R.string.skl_current)+curValue);
 				if (GameStats.skillLevels[skillIndex]< AttributeTable.getRow(skillIndex).maxLevel){
@@ -155,12 +155,12 @@ public class SkillDescriptor {
 			
 		case 18:
 			info.appendText(getText(R.string.skl_turbo_cost1));
-			curValue = AttributeTable.getRow(skillIndex).values[GameStats.skillLevels[skillIndex]];
 			// Same not-learned rule as the rush cost skill: level 0 or below hides the values.
 			if (GameStats.skillLevels[skillIndex]<=0) {
 				info.setColor(Color.YELLOW).appendText(getText(R.string.skl_hvnt_learn));
 			}
 			else {
+				curValue = AttributeTable.getRow(skillIndex).values[GameStats.skillLevels[skillIndex]];
 				info.appendText(getText(R.string.skl_turbo_cost2));
 				info.setColor(Color.YELLOW).appendText(getText(R.string.skl_current)+curValue);
 				if (GameStats.skillLevels[skillIndex]< AttributeTable.getRow(skillIndex).maxLevel){

@@ -704,6 +704,7 @@ public class Runner {
         }
         switch (levelType) {
         case 1:
+            resetState();
             state = 2;
             speed = this.baseSpeed / 5;
             bonus = 0;
@@ -744,6 +745,7 @@ public class Runner {
         	}
             break;
         case 3:
+            resetState();
             state = 3;
             speed = baseSpeed / 5;
             bonus = 0;
@@ -859,12 +861,12 @@ public class Runner {
         // Offsets 200 and 130 match getScreenX and getScreenY.
         posX = startX + 200;
         posY = 130.0F;
-        setBounds(posX, posY);
         decay = 1200;
         speed = this.baseSpeed;
         this.offsetX = TextureFactory.getDimension(skin, 0);
         this.rectWidth = TextureFactory.getDimension(skin, 2);
         this.rectHeight = TextureFactory.getDimension(skin, 1);
+        setBounds(posX, posY);
         resetState();
         finished = false;
         done = false;

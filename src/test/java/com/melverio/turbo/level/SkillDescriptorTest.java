@@ -84,5 +84,7 @@ public class SkillDescriptorTest {
 		assertEquals(s(R.string.skl_rush_cost1) + s(R.string.skl_hvnt_learn), text);
 		assertEquals(Color.WHITE, colorAt(0));
 		assertEquals(Color.YELLOW, colorAt(text.length() - 1));
+
+		assertEquals(s(R.string.skl_dj_des1), fill(14, -1));
 	}
 }
