@@ -93,7 +93,7 @@ public class CrazyActivityTest {
 		start(3);
 		Runner player = activity.race.getPlayer();
 		Runner rival = activity.race.getRivals().get(0);
-		ArrayList obstacles = activity.race.getTrack().getObstacles();
+		ArrayList<Obstacle> obstacles = activity.race.getTrack().getObstacles();
 		obstacles.clear();
 		Rect box = rival.getBounds();
 		obstacles.add(new Obstacle(new Rect(box.left, box.top, box.left + 10, box.bottom), 1));

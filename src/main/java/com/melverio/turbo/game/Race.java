@@ -118,8 +118,8 @@ public class Race implements GameLogic {
 			return;
 		}
 		Rect box = rival.getBounds();
-		for (Object segment : track.getSegments()) {
-			Rect ground = ((Segment) segment).getBounds();
+		for (Segment segment : track.getSegments()) {
+			Rect ground = segment.getBounds();
 			if (ground.left <= box.left && box.left < ground.right) {
 				if (ground.right - box.right < JUMP_AHEAD) {
 					rival.start();
@@ -140,8 +140,8 @@ public class Race implements GameLogic {
 	private void drawTrack(GL10 gl) {
 		AlignedSprite ground = TextureFactory.getSegment(look);
 		int screenX = player.getScreenX();
-		for (Object segment : track.getSegments()) {
-			Rect r = ((Segment) segment).getBounds();
+		for (Segment segment : track.getSegments()) {
+			Rect r = segment.getBounds();
 			if (r.right > screenX - 100 && r.left < screenX + 900) {
 				gl.glPushMatrix();
 				gl.glTranslatef(MathUtil.toGlUnits(r.left), MathUtil.toGlUnits(r.top), 0f);
@@ -151,8 +151,7 @@ public class Race implements GameLogic {
 				gl.glPopMatrix();
 			}
 		}
-		for (Object item : track.getObstacles()) {
-			Obstacle obstacle = (Obstacle) item;
+		for (Obstacle obstacle : track.getObstacles()) {
 			if (ViewBounds.isVisible(obstacle.getBounds().left)) {
 				gl.glPushMatrix();
 				gl.glTranslatef(MathUtil.toGlUnits(obstacle.getBounds().left),

@@ -24,8 +24,8 @@ public class TrackLevel {
 	private static final int EXTENSION = 20;
 
 	private final int[] params;
-	private final ArrayList segments = new ArrayList();
-	private final ArrayList obstacles = new ArrayList();
+	private final ArrayList<Segment> segments = new ArrayList<Segment>();
+	private final ArrayList<Obstacle> obstacles = new ArrayList<Obstacle>();
 	private final int finishX;
 
 	public TrackLevel(int[] params) {
@@ -37,7 +37,7 @@ public class TrackLevel {
 	}
 
 	private Rect lastBounds() {
-		return ((Segment) segments.get(segments.size() - 1)).getBounds();
+		return segments.get(segments.size() - 1).getBounds();
 	}
 
 	private void addSegments(int count) {
@@ -69,12 +69,12 @@ public class TrackLevel {
 		addSegments(EXTENSION);
 	}
 
-	public ArrayList getSegments() {
+	public ArrayList<Segment> getSegments() {
 		return segments;
 	}
 
 	/** Ordered by x, as Runner.checkHits needs. */
-	public ArrayList getObstacles() {
+	public ArrayList<Obstacle> getObstacles() {
 		return obstacles;
 	}
 

@@ -10,14 +10,14 @@ import javax.microedition.khronos.opengles.GL10;
  * Pool of Effect slots where type 0 means free. It starts at 7, grows when full and never shrinks.
  */
 public class EffectManager {
-	private ArrayList effects;
+	private ArrayList<Effect> effects;
 	private int cooldown = 0;
 	private Effect idleEffect;
 	private Runner owner;
 
 	public EffectManager(Runner owner){
 		this.owner = owner;
-		effects = new ArrayList();
+		effects = new ArrayList<Effect>();
 		for(int i = 0; i < 7; i ++){
 			effects.add(new Effect(owner));
 		}
@@ -27,14 +27,14 @@ public class EffectManager {
 
 	public void resetEffects(){
 		for( int i = 0; i < effects.size(); i ++){
-			((Effect)effects.get(i)).setType(0);
+			effects.get(i).setType(0);
 		}
 	}
 
 	public void spawn(int type) {
 		for( int i = 0; i < effects.size(); i ++){
-			if( ((Effect)effects.get(i)).getType() == 0 ){
-				 ((Effect)effects.get(i)).setType(type);
+			if( effects.get(i).getType() == 0 ){
+				 effects.get(i).setType(type);
 				 return;
 			}
 		}
@@ -43,9 +43,9 @@ public class EffectManager {
 
 	public void drawBack(GL10 gl){
 		for( int i = 0; i < effects.size(); i ++){
-			if( ((Effect)effects.get(i)).getType() != 3 
-				&& ((Effect)effects.get(i)).getType() != 5){
-				 ((Effect)effects.get(i)).draw(gl);
+			if( effects.get(i).getType() != 3 
+				&& effects.get(i).getType() != 5){
+				 effects.get(i).draw(gl);
 			}
 		}
 	}
@@ -66,7 +66,7 @@ public class EffectManager {
 			}
 		}
 		for( int i = 0; i < effects.size(); i ++){
-			 ((Effect)effects.get(i)).update();
+			 effects.get(i).update();
 		}
 		idleEffect.update();
 	}
@@ -76,9 +76,9 @@ public class EffectManager {
 	 */
 	public void drawFront(GL10 gl) {
 		for( int i = 0; i < effects.size(); i ++){
-			if( ((Effect)effects.get(i)).getType() == 3 
-					|| ((Effect)effects.get(i)).getType() == 5){
-				 ((Effect)effects.get(i)).draw(gl);
+			if( effects.get(i).getType() == 3 
+					|| effects.get(i).getType() == 5){
+				 effects.get(i).draw(gl);
 			}
 		}
 	}

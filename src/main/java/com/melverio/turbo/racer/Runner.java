@@ -69,8 +69,8 @@ public class Runner {
     private int jumpCount;
     long timeAccum;
     protected TrackLevel level;
-    protected ArrayList segments;
-    protected ArrayList obstacles;
+    protected ArrayList<Segment> segments;
+    protected ArrayList<Obstacle> obstacles;
     private boolean finished;
     private Drawable texture;
     private AlignedSprite frameSprite;
@@ -212,7 +212,7 @@ public class Runner {
      */
     private void checkHits() {
         if (this.index < obstacles.size()) {
-            Obstacle obstacle = (Obstacle)obstacles.get(this.index);
+            Obstacle obstacle = obstacles.get(this.index);
             Rect rect = obstacle.getBounds();
             if (Rect.intersects(rect, bounds)) {
             	if(hasHud){
@@ -333,7 +333,7 @@ public class Runner {
                     break;
                 }
                 this.index++;
-            } else if (bounds.left > ((Obstacle)obstacles.get(this.index)).getBounds().right) {
+            } else if (bounds.left > obstacles.get(this.index).getBounds().right) {
                 this.index++;
             }
         }
@@ -452,8 +452,8 @@ public class Runner {
      */
     private void checkObstacle(int segment) {
     	setBounds(drawX, drawY);
-        int dx = bounds.right - ((Segment)segments.get(segment)).getBounds().left;
-        int dy = ((Segment)segments.get(segment)).getBounds().bottom - bounds.top;
+        int dx = bounds.right - segments.get(segment).getBounds().left;
+        int dy = segments.get(segment).getBounds().bottom - bounds.top;
         if( dx >= 0 && dy >= 0 ){
 	        if (dx < dy) {
 	            curSpeed = 0;
@@ -504,9 +504,9 @@ public class Runner {
             if (startDelay > 0) {
                 startDelay -= GameClock.getDelta();
             } else {
-                posY = ((Segment) segments.get(segment)).getBounds().bottom + 30;
+                posY = segments.get(segment).getBounds().bottom + 30;
                 vy = 0;
-                posX = ((Segment) segments.get(segment)).getBounds().left + 50;
+                posX = segments.get(segment).getBounds().left + 50;
                 mode = 2;
                 effects.spawn(1);
                 if (hasHud) {
@@ -631,15 +631,14 @@ public class Runner {
             drawY = (int) (posY + vy * GameClock.getDelta() / 1000.0F);
             // Advances at most one segment per tick. Extending the level once within 20 of the end
             // keeps segment + 1 valid for the second checkObstacle call.
-            if (bounds.left >= ((Segment) segments.get(segment)).getBounds().right) {
+            if (bounds.left >= segments.get(segment).getBounds().right) {
                 segment++;
                 if (segment > segments.size() - 20) {
                     level.extend();
                 }
                 // a step or a gap to the next segment starts a fall
-                if (((Segment) segments.get(segment)).getBounds().bottom
-                        != ((Segment) segments.get(segment - 1)).getBounds().bottom || ((Segment) segments.get(segment))
-                        .getBounds().left > ((Segment) segments.get(segment - 1)).getBounds().right) {
+                if (segments.get(segment).getBounds().bottom != segments.get(segment - 1).getBounds().bottom
+                        || segments.get(segment).getBounds().left > segments.get(segment - 1).getBounds().right) {
                     mode = 2;
                 }
             }

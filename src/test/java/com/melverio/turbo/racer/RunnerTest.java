@@ -61,7 +61,7 @@ public class RunnerTest {
 	}
 
 	private static Segment segment(TrackLevel track, int i) {
-		return (Segment) track.getSegments().get(i);
+		return track.getSegments().get(i);
 	}
 
 	@Test
@@ -97,7 +97,7 @@ public class RunnerTest {
 		TrackLevel track = new TrackLevel(params);
 		Runner shooter = new Runner(track, stage).spawn(0, 2, new int[21]);
 		Runner target = new Runner(track, stage).spawn(300, 3, new int[21]);
-		int pickupX = ((Obstacle) track.getObstacles().get(0)).getBounds().right;
+		int pickupX = track.getObstacles().get(0).getBounds().right;
 		while (shooter.getPosX() < pickupX) {
 			run(1, shooter, target);
 		}
@@ -176,8 +176,7 @@ public class RunnerTest {
 	private static Set<Integer> obstacleTypes(TrackLevel track) {
 		Set<Integer> types = new HashSet<Integer>();
 		int lastX = Integer.MIN_VALUE;
-		for (Object item : track.getObstacles()) {
-			Obstacle obstacle = (Obstacle) item;
+		for (Obstacle obstacle : track.getObstacles()) {
 			assertTrue(obstacle.getBounds().left > lastX);
 			assertEquals(TrackLevel.SURFACE, obstacle.getBounds().top);
 			lastX = obstacle.getBounds().left;
