@@ -122,7 +122,7 @@ public class Race implements GameLogic {
 			Rect ground = segment.getBounds();
 			if (ground.left <= box.left && box.left < ground.right) {
 				if (ground.right - box.right < JUMP_AHEAD) {
-					rival.start();
+					rival.jump();
 				}
 				return;
 			}
@@ -133,7 +133,7 @@ public class Race implements GameLogic {
 		int[] held = rival.getComboCounts();
 		int ahead = player.getPosX() - rival.getPosX();
 		if (held[0] + held[1] + held[2] > 0 && ahead > 0 && ahead < SHOT_REACH) {
-			rival.tap();
+			rival.shoot();
 		}
 	}
 

@@ -18,8 +18,8 @@ public class Attributes {
 	public int dashPower;
 	public int pushPower;
 	public int maxCombo;
-	public int tapCost;
-	public int itemCost;
+	public int jumpCost;
+	public int boostCost;
 	public int cooldown;
 	public int boostPower;
 	public int fullEnergy;

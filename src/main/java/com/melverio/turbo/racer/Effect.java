@@ -9,7 +9,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 /**
  * A short effect at its runner: 1 swap or respawn, 2 shot fired, 3 rush trail, 4 landing or
- * double jump, 5 boost trail, 6 the aura drawn while boosting. Type 0 is a free slot.
+ * double jump, 5 boost trail, 6 the aura drawn while the item is active. Type 0 is a free slot.
  */
 public class Effect {
 

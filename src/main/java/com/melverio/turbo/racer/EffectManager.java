@@ -12,7 +12,7 @@ import javax.microedition.khronos.opengles.GL10;
 public class EffectManager {
 	private ArrayList<Effect> effects;
 	private int cooldown = 0;
-	private Effect idleEffect;
+	private Effect aura;
 	private Runner owner;
 
 	public EffectManager(Runner owner){
@@ -22,7 +22,7 @@ public class EffectManager {
 			effects.add(new Effect(owner));
 		}
 		// Kept out of the pool so resetEffects and spawn never touch it.
-		idleEffect = new Effect(owner).setType(6);
+		aura = new Effect(owner).setType(6);
 	}
 
 	public void resetEffects(){
@@ -59,7 +59,7 @@ public class EffectManager {
 			}else{
 				cooldown += 120;
 			}
-			if(owner.isMoving()){
+			if(owner.isBoosting()){
 				spawn(5);
 			}else if (owner.getState() == 1 || owner.getState() == 4){
 				spawn(3);
@@ -68,7 +68,7 @@ public class EffectManager {
 		for( int i = 0; i < effects.size(); i ++){
 			 effects.get(i).update();
 		}
-		idleEffect.update();
+		aura.update();
 	}
 
 	/**
@@ -83,7 +83,7 @@ public class EffectManager {
 		}
 	}
 
-	public void drawIdle(GL10 gl) {
-		idleEffect.draw(gl);
+	public void drawAura(GL10 gl) {
+		aura.draw(gl);
 	}
 }

@@ -32,11 +32,11 @@ public class Runner {
 	public float posX;
     public float posY;
     private ComboState combo;
-    private boolean moving;
+    private boolean boosting;
     private int cooldown;
-    private boolean actionPending;
+    private boolean boostPending;
     private boolean hasHud;
-    private boolean tapPending;
+    private boolean shotPending;
     public boolean turbo = false;
     private Attributes stats = new Attributes();
     public int energy;
@@ -80,18 +80,18 @@ public class Runner {
     protected int rectWidth;
     protected int rectHeight;
     protected Rect bounds;
-    private int maxLinks;
+    private int maxJumps;
     private int baseSpeed;
-    protected int stallTicks;
+    protected int boostSpeed;
     private int hitRange;
     private int boostAmount;
     private int comboBonus;
-    private int rushBonus;
+    private int rushDuration;
     private int bonusPerCombo;
     private int dashDist;
     private int pushDist;
     private int maxCombo;
-    protected int decay;
+    protected int gravity;
     private EffectManager effects;
     private int idleTicks;
 
@@ -159,8 +159,8 @@ public class Runner {
     
     private void endBoost(){
         boostTicks = 0;
-        moving = false;
-        stallTicks = 0;
+        boosting = false;
+        boostSpeed = 0;
     }
 
     /**
@@ -241,9 +241,9 @@ public class Runner {
                     bonus = this.comboBonus + this.comboBonus * streak * this.bonusPerCombo / 100;
                     // stunTicks doubles as the rush timer; when it runs out, resetState drops the
                     // bonus.
-                    stunTicks = this.rushBonus;
+                    stunTicks = this.rushDuration;
                     if(hasHud){
-	                    fireEvent(0, this.rushBonus);
+	                    fireEvent(0, this.rushDuration);
 	                    GameClock.sounds.play(SoundIds.SPEED_UP);
 	                    reportEvent(SkillFormulas.getLevelValue(2, streak), streak, bounds.bottom);
 	                    switch (streak) {
@@ -340,7 +340,7 @@ public class Runner {
     }    
 
     private void computeSpeed() {
-        this.targetSpeed = speed + (int)(speed * scale) + bonus + stallTicks + extraBonus;
+        this.targetSpeed = speed + (int)(speed * scale) + bonus + boostSpeed + extraBonus;
     }
     
     /**
@@ -389,8 +389,8 @@ public class Runner {
         stats.dashPower = AttributeTable.getRow(12).values[params[12]];
         stats.pushPower = AttributeTable.getRow(11).values[params[11]];
         stats.maxCombo = AttributeTable.getRow(13).values[params[13]];
-        stats.tapCost = AttributeTable.getRow(14).values[params[14]];
-        stats.itemCost = AttributeTable.getRow(15).values[params[15]];
+        stats.jumpCost = AttributeTable.getRow(14).values[params[14]];
+        stats.boostCost = AttributeTable.getRow(15).values[params[15]];
         stats.cooldown = AttributeTable.getRow(16).values[params[16]];
         stats.boostPower = AttributeTable.getRow(17).values[params[17]];
         stats.fullEnergy = AttributeTable.getRow(18).values[params[18]];
@@ -401,13 +401,13 @@ public class Runner {
         stats.extraPower = (stats.extraPower + 100) * 300 / 100;
 
         // Caps jumps before landing at two; see start.
-        maxLinks = 2;
+        maxJumps = 2;
         // Same percent scheme: baseSpeed 20 gives 120 * 300 / 100 = 360.
         baseSpeed = (stats.baseSpeed + 100) * 300 / 100;
         hitRange = (stats.hitRangePower + 100) * 800 / 100;
         boostAmount = (stats.boostPower + 100) * 200 / 100;
         comboBonus = (stats.comboPower + 100) * 200 / 100;
-        rushBonus = (stats.rushPower + 100) * 2500 / 100;
+        rushDuration = (stats.rushPower + 100) * 2500 / 100;
         bonusPerCombo = stats.bonusPerCombo;
         dashDist = (stats.dashPower + 100) * 250 / 100;
         // Square-root scaling. pushPower 0 gives 750 and pushPower 300 gives 750 * 2 = 1500.
@@ -416,11 +416,11 @@ public class Runner {
     }
     
     private boolean hasEnergy(int cost) {
-    	return isBoosting() || energy >= cost;
+    	return isItemActive() || energy >= cost;
     }
     
     private void drawSprite(GL10 gl){
-        if (mode == 0 || moving) {
+        if (mode == 0 || boosting) {
 	        frameSprite.setFrame(frame);
 	        frameSprite.draw(gl);
         } else {
@@ -429,7 +429,7 @@ public class Runner {
     }
     
     private boolean consumeEnergy(int amount) {
-        if (isBoosting()) {
+        if (isItemActive()) {
             return true;
         }
         if (energy < amount) {
@@ -494,7 +494,7 @@ public class Runner {
             speedRate = 1.5F;
         }
         // For example, curSpeed 600 gives 2.0, clamped to 1.5. Boosting always uses 1.5.
-        float animRate = !moving ? speedRate : boostRate;
+        float animRate = !boosting ? speedRate : boostRate;
         animTime += animRate * GameClock.getDelta();
         frame = animTime / 80;
         computeSpeed();
@@ -539,9 +539,9 @@ public class Runner {
                     GameClock.sounds.play(SoundIds.JUMP);
                 }
             }
-            // A tap is cleared even when it cannot fire, so taps do not queue. A nextShot of 0
-            // spends no energy.
-            if (tapPending) {
+            // A shot request is cleared even when it cannot fire, so requests do not queue. A
+            // nextShot of 0 spends no energy.
+            if (shotPending) {
                 if (hasEnergy(stats.hitCost)) {
                     int shotType = combo.nextShot();
                     if (shotType != 0) {
@@ -561,19 +561,19 @@ public class Runner {
                         }
                     }
                 }
-                tapPending = false;
+                shotPending = false;
             }
-            if (actionPending) {
-                actionPending = false;
+            if (boostPending) {
+                boostPending = false;
                 // turbo makes a boost last 1000000 units with five times the push, and lifts the
                 // racer to 550.
                 if (turbo) {
                     boostTicks = 1000000;
-                    stallTicks = boostAmount * 5;
+                    boostSpeed = boostAmount * 5;
                     posY = 550.0F;
                 } else {
                     boostTicks = 1000;
-                    stallTicks = boostAmount;
+                    boostSpeed = boostAmount;
                 }
                 cooldown = stats.cooldown;
                 // A boost ends states 2 and 3 early.
@@ -589,10 +589,10 @@ public class Runner {
                     resetState();
                     break;
                 }
-                // Recomputed after stallTicks is set so the boost speed applies at once.
+                // Recomputed after boostSpeed is set so the boost speed applies at once.
                 computeSpeed();
                 curSpeed = targetSpeed;
-                moving = true;
+                boosting = true;
                 jumpCount = 1;
                 if (hasHud) {
                     GameClock.sounds.play(SoundIds.BOOST);
@@ -619,10 +619,10 @@ public class Runner {
                     Achievements.unlock(0);
                 }
             }
-            // Gravity of decay per 1000 time units. While moving, vy is zeroed so a boost travels
+            // vy loses gravity per 1000 time units. While boosting, vy is zeroed so a boost travels
             // level.
-            vy -= decay * GameClock.getDelta() / 1000L;
-            if (moving) {
+            vy -= gravity * GameClock.getDelta() / 1000L;
+            if (boosting) {
                 vy = 0;
             }
             // posX is always whole, so the +1 moves the racer at least one unit per tick even at
@@ -663,7 +663,7 @@ public class Runner {
                     Statistics.values[7]++;
                 }
                 startDelay = stats.respawnDelay;
-                if (isBoosting()) {
+                if (isItemActive()) {
                     clearFreeze();
                 }
                 resetState();
@@ -694,14 +694,14 @@ public class Runner {
 	/**
 	 * Ignored while freezeTicks is active.
 	 */
-	public void applyTrigger(int levelType, Runner runner) {
-		if(isBoosting()){
+	public void applyTrigger(int shotType, Runner runner) {
+		if(isItemActive()){
 			return;
 		}
 		if( hasHud ){
         	Statistics.values[2] ++;
         }
-        switch (levelType) {
+        switch (shotType) {
         case 1:
             resetState();
             state = 2;
@@ -769,8 +769,8 @@ public class Runner {
     public void draw(GL10 gl){
 		if (ViewBounds.isVisible(posX)){
 			if(mode != 3) {
-				if(isBoosting()){
-					effects.drawIdle(gl);
+				if(isItemActive()){
+					effects.drawAura(gl);
 				}
 				effects.drawFront(gl);
             	gl.glPushMatrix();
@@ -836,13 +836,13 @@ public class Runner {
 		combo.reset(this.stats.comboWindow);
 		mode = 0;
         state = 0;
-        tapPending = false;
-        actionPending = false;
-        moving = false;
+        shotPending = false;
+        boostPending = false;
+        boosting = false;
         streak = 0;
         comboCount = 0;
         alpha = 0;
-        stallTicks = 0;
+        boostSpeed = 0;
         freezeTicks = 0;
         extraBonus = 0;
         multiplier = 100;
@@ -860,7 +860,7 @@ public class Runner {
         // Offsets 200 and 130 match getScreenX and getScreenY.
         posX = startX + 200;
         posY = 130.0F;
-        decay = 1200;
+        gravity = 1200;
         speed = this.baseSpeed;
         this.offsetX = TextureFactory.getDimension(skin, 0);
         this.rectWidth = TextureFactory.getDimension(skin, 2);
@@ -890,7 +890,7 @@ public class Runner {
 
 	public int getFrame() {
 		// Returns -1 when the static texture is drawn, matching drawSprite.
-		return mode == 0 || moving ? frame : -1;
+		return mode == 0 || boosting ? frame : -1;
 	}
 
 	public int getEnergy() {
@@ -946,39 +946,39 @@ public class Runner {
 		return freezeTicks * 100 / stats.freezeDuration;
 	}
 
-	public boolean isBoosting() {
+	public boolean isItemActive() {
 		return freezeTicks > 0;
 	}
 
-	public boolean isMoving() {
-		return moving;
+	public boolean isBoosting() {
+		return boosting;
 	}
 
 	public boolean isHud() {
 		return hasHud;
 	}
 	
-    public void start() {
+    public void jump() {
     	if(GameClock.isPaused() || mode == 3){	
     		return;
     	}
-        // The first jump (jumpCount 0) is free and the second costs tapCost. A boost sets
+        // The first jump (jumpCount 0) is free and the second costs jumpCost. A boost sets
         // jumpCount to 1, so the next jump costs energy.
-        if ((jumpCount < maxLinks) && (jumpCount != 1 || consumeEnergy(this.stats.tapCost))){
+        if ((jumpCount < maxJumps) && (jumpCount != 1 || consumeEnergy(this.stats.jumpCost))){
         	endBoost();
         	mode = 1;
         }
     }
     
     /**
-     * turbo skips every check, including cost and cooldown. Otherwise itemCost is paid when the
+     * turbo skips every check, including cost and cooldown. Otherwise boostCost is paid when the
      * request is queued.
      */
-    public void activate() {
+    public void boost() {
     	if (turbo){
-    		actionPending = true;
-    	} else if (!GameClock.isPaused() && !actionPending && this.boostTicks == 0 && mode != 3 && this.cooldown == 0 && consumeEnergy(this.stats.itemCost)) { 
-    		actionPending = true;
+    		boostPending = true;
+    	} else if (!GameClock.isPaused() && !boostPending && this.boostTicks == 0 && mode != 3 && this.cooldown == 0 && consumeEnergy(this.stats.boostCost)) { 
+    		boostPending = true;
     		if(hasHud){
     			Statistics.values[9] ++;
     		}
@@ -986,12 +986,12 @@ public class Runner {
     }
 
 	public boolean canUse() {
-		return hasEnergy(stats.itemCost);
+		return hasEnergy(stats.boostCost);
 	}
 
-	public void tap() {
+	public void shoot() {
 		if(!GameClock.isPaused() && GameStats.phase != 3){
-			tapPending = true;
+			shotPending = true;
 		}
 	}
 

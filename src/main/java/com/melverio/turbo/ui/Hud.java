@@ -82,13 +82,13 @@ public class Hud implements EventListener, EventSink, Counter, View.OnClickListe
 		}
 		switch (view.getId()) {
 		case R.id.button_jump:
-			player.start();
+			player.jump();
 			break;
 		case R.id.button_shoot:
-			player.tap();
+			player.shoot();
 			break;
 		case R.id.button_boost:
-			player.activate();
+			player.boost();
 			break;
 		case R.id.button_item:
 			if (player.hasFullEnergy()) {

@@ -74,7 +74,7 @@ public class RunnerTest {
 			run(1, jumper, faller);
 		}
 		assertEquals(0, jumper.getMode());
-		jumper.start();
+		jumper.jump();
 		run(10, jumper, faller);
 		assertEquals(2, jumper.getMode());
 		assertTrue(jumper.getPosY() > TrackLevel.SURFACE);
@@ -103,7 +103,7 @@ public class RunnerTest {
 		}
 		assertEquals(1, shooter.getComboCounts()[0] + shooter.getComboCounts()[1] + shooter.getComboCounts()[2]);
 		int energy = shooter.getEnergy();
-		shooter.tap();
+		shooter.shoot();
 		run(1, shooter, target);
 		assertEquals(energy - 10, shooter.getEnergy());
 		return new Runner[] { shooter, target };
@@ -134,26 +134,26 @@ public class RunnerTest {
 	public void boostNeedsEnergyAndWaitsForItsCooldown() {
 		TrackLevel track = new TrackLevel(new int[] { 40, 0, 200, 0, 0, 0, 0, 0, 0 });
 		Runner runner = new Runner(track, stage).spawn(0, 2, new int[21]);
-		runner.activate();
+		runner.boost();
 		run(1, runner);
-		assertFalse(runner.isMoving());
+		assertFalse(runner.isBoosting());
 		runner.energy = 100;
-		runner.activate();
+		runner.boost();
 		run(1, runner);
-		assertTrue(runner.isMoving());
+		assertTrue(runner.isBoosting());
 		assertEquals(70, runner.getEnergy());
 		assertTrue(runner.getSpeed() > 400);
 		run(70, runner);
-		assertFalse(runner.isMoving());
+		assertFalse(runner.isBoosting());
 		int energy = runner.getEnergy();
-		runner.activate();
+		runner.boost();
 		assertEquals(energy, runner.getEnergy());
 		run(1, runner);
-		assertFalse(runner.isMoving());
+		assertFalse(runner.isBoosting());
 		run(450, runner);
-		runner.activate();
+		runner.boost();
 		run(1, runner);
-		assertTrue(runner.isMoving());
+		assertTrue(runner.isBoosting());
 	}
 
 	@Test
@@ -165,11 +165,11 @@ public class RunnerTest {
 		runner.energy = 100;
 		runner.useItem(false);
 		assertEquals(0, runner.getEnergy());
-		assertTrue(runner.isBoosting() && runner.isFinished());
+		assertTrue(runner.isItemActive() && runner.isFinished());
 		run(60, runner);
 		assertTrue(runner.getSpeed() > speed);
 		run(180, runner);
-		assertFalse(runner.isBoosting() || runner.isFinished());
+		assertFalse(runner.isItemActive() || runner.isFinished());
 		assertEquals(speed, runner.getSpeed());
 	}
 
