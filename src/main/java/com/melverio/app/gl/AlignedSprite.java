@@ -17,13 +17,13 @@ public class AlignedSprite extends TexturedQuad {
 	private Alignment horizontalAlign;
 	private Alignment verticalAlign;
 	
-	public AlignedSprite(TextureManager manager, int[] TIds, ScaleMode scaleMode){
-		this(manager, TIds, scaleMode, Alignment.CENTER, Alignment.CENTER);
+	public AlignedSprite(TextureManager manager, int[] textureIds, ScaleMode scaleMode){
+		this(manager, textureIds, scaleMode, Alignment.CENTER, Alignment.CENTER);
 	}
 	
-	public AlignedSprite(TextureManager manager, int[] TIds, ScaleMode scaleMode, Alignment horizontalAlign, Alignment verticalAlign){
+	public AlignedSprite(TextureManager manager, int[] textureIds, ScaleMode scaleMode, Alignment horizontalAlign, Alignment verticalAlign){
 		
-		super(manager, TIds);
+		super(manager, textureIds);
 		
 		this.scaleMode = scaleMode;
 		this.horizontalAlign = horizontalAlign;
@@ -33,14 +33,13 @@ public class AlignedSprite extends TexturedQuad {
 	}
 
 	public void draw(GL10 gl) {
-		int index = frame;
-		textures[index].load(gl);
+		textures[frame].load(gl);
 		
 		
-		gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[index].getTextureId());
+		gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[frame].getTextureId());
 
-		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, texCoordByteBuffers[index]);
-		gl.glVertexPointer(3, GL10.GL_FLOAT, 0, vertexByteBuffers[index]);
+		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, texCoordByteBuffers[frame]);
+		gl.glVertexPointer(3, GL10.GL_FLOAT, 0, vertexByteBuffers[frame]);
 
 		gl.glDrawElements(GL10.GL_TRIANGLES, 6, GL10.GL_UNSIGNED_SHORT, indexBuffer);
 	

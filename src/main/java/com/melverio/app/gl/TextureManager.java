@@ -10,9 +10,9 @@ import javax.microedition.khronos.opengles.GL10;
 public abstract class TextureManager {
 	
 	
-	private int skipId;
+	private int activeGroup;
 	private int cursor;
-	private String pre[] = new String[] { "imgs_480_800/", "imgs_480_800/", "imgs_480_800/", "imgs_480_800/",
+	private String prefixes[] = new String[] { "imgs_480_800/", "imgs_480_800/", "imgs_480_800/", "imgs_480_800/",
 			"imgs_480_800/", "imgs_480_800/", "imgs_480_800/", "imgs_480_800/" };
 	private String folders[] = ResourcePaths.folders;
 	protected int[] textureIds = null;
@@ -29,15 +29,15 @@ public abstract class TextureManager {
 		return textures[tid];
 	}
 	
-	public String buildPath(int tid, int id){
-		return new StringBuilder().append(pre[tid]).append(folders[id]).append("/").toString();
+	public String buildPath(int type, int folder){
+		return prefixes[type] + folders[folder] + "/";
 	}
 	
 	public void initTextures(Resources res, GL10 gl){
 		idle = true;
 		loadPending = false;
 		cursor = 0;
-		skipId = 0;
+		activeGroup = 0;
 		Texture texture;
 		
 		textureIds = new int[textures.length];
@@ -67,7 +67,7 @@ public abstract class TextureManager {
 		for (i = cursor; i < textures.length; i++) {
 			Texture texture = textures[i];
 
-			if (skipId == -1 || texture.getGroup() == 0 || texture.getGroup() == skipId) {
+			if (activeGroup == -1 || texture.getGroup() == 0 || texture.getGroup() == activeGroup) {
 				texture.load(gl);
 			}
 
@@ -111,16 +111,16 @@ public abstract class TextureManager {
 		return idle;
 	}
 	
-	public void startLoad(int skip){
+	public void startLoad(int group){
 		loadPending = true;
 		cursor = 0;
-		skipId = skip;
+		activeGroup = group;
 		idle = false;
 	}
 	
 	public void reloadTextures(GL10 gl){
 		for (int i = 0; i < textures.length; i++) {
-			if (textures[i].getGroup() != 0 && textures[i].getGroup() != skipId)
+			if (textures[i].getGroup() != 0 && textures[i].getGroup() != activeGroup)
 				textures[i].unload(gl);
 		}
 	}
