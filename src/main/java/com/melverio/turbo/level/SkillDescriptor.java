@@ -25,9 +25,7 @@ public class SkillDescriptor {
 	 * Replaces every "**" placeholder in the string resource with param.
 	 */
 	private static String getFormattedText(int id,String param){
-		String text = GameContext.getContext().getString(id);
-		text = text.replace("**", param);
-		return text;
+		return GameContext.getContext().getString(id).replace("**", param);
 	}
 	
 	/**
@@ -197,8 +195,6 @@ public class SkillDescriptor {
 			info.appendText(getText(R.string.eq_hat_des));
 			int lvl = GameStats.skillLevels[skillIndex];
 			int value = AttributeTable.getRow(skillIndex).values[lvl];
-			
-			lvl = GameStats.skillLevels[skillIndex];
 			int luck = AttributeTable.getRow(skillIndex).secondaryValues[lvl];
 			
 			// Both figures come from the same level: values gives the first and secondaryValues
@@ -206,11 +202,7 @@ public class SkillDescriptor {
 			info.setColor(Color.YELLOW).appendText(getFormattedText(R.string.eq_hat_p1, ""+value)+ "   " +getFormattedText(R.string.eq_hat_p2,""+luck) );
 			
 			if (GameStats.skillLevels[skillIndex]< AttributeTable.getRow(skillIndex).maxLevel){
-				
-				lvl = GameStats.skillLevels[skillIndex];
 				int nextValue = AttributeTable.getRow(skillIndex).values[lvl+1];
-				
-				lvl = GameStats.skillLevels[skillIndex];
 				luck = AttributeTable.getRow(skillIndex).secondaryValues[lvl+1];
 				
 				// Switches to white for the separator line, then back to yellow so the next-level
@@ -222,78 +214,62 @@ public class SkillDescriptor {
 		case 1:
 		case 5:
 			info.appendText(getText(R.string.eq_glove_des));
-			int ltheta = GameStats.skillLevels[skillIndex];
-			int tvalue = AttributeTable.getRow(skillIndex).values[ltheta];
-			
-			int lthetaPickRate = GameStats.skillLevels[skillIndex];
-			int tpickRate = AttributeTable.getRow(skillIndex).secondaryValues[lthetaPickRate];
-			
-			int lThetaUpRate = GameStats.skillLevels[skillIndex];
-			int tUpRate = AttributeTable.getRow(skillIndex).tertiaryValues[lThetaUpRate];
+			lvl = GameStats.skillLevels[skillIndex];
+			int range = AttributeTable.getRow(skillIndex).values[lvl];
+			int held = AttributeTable.getRow(skillIndex).secondaryValues[lvl];
+			int cost = AttributeTable.getRow(skillIndex).tertiaryValues[lvl];
 			
 			// The first figure is shown as 100 plus the stored value, so 15 displays as 115.
 			info.setTextSize(18).setColor(Color.YELLOW)
-			.appendText(getFormattedText(R.string.eq_glove_p1, ""+(100+tvalue)) + " "+ 
-					getFormattedText(R.string.eq_glove_p2,""+tpickRate) + " "+
-					getFormattedText(R.string.eq_glove_p3,""+tUpRate));
+			.appendText(getFormattedText(R.string.eq_glove_p1, ""+(100+range)) + " "+ 
+					getFormattedText(R.string.eq_glove_p2,""+held) + " "+
+					getFormattedText(R.string.eq_glove_p3,""+cost));
 			
 			// The next-level line reads all three columns at level+1, so values, secondaryValues
 			// and tertiaryValues each need maxLevel+1 entries.
 			if (GameStats.skillLevels[skillIndex]< AttributeTable.getRow(skillIndex).maxLevel){
-				
-				ltheta = GameStats.skillLevels[skillIndex];
-				tvalue = AttributeTable.getRow(skillIndex).values[ltheta+ 1];
-				
-				lthetaPickRate = GameStats.skillLevels[skillIndex];
-				tpickRate = AttributeTable.getRow(skillIndex).secondaryValues[lthetaPickRate+ 1];
-				
-				lThetaUpRate = GameStats.skillLevels[skillIndex];
-				tUpRate = AttributeTable.getRow(skillIndex).tertiaryValues[lThetaUpRate+ 1];
+				range = AttributeTable.getRow(skillIndex).values[lvl+1];
+				held = AttributeTable.getRow(skillIndex).secondaryValues[lvl+1];
+				cost = AttributeTable.getRow(skillIndex).tertiaryValues[lvl+1];
 				
 				info.setColor(Color.WHITE).setTextSize(18)
 				.appendText(getText(R.string.eq_nl))
 				.setColor(Color.YELLOW).setTextSize(18)
-				.appendText(getFormattedText(R.string.eq_glove_p1, ""+(100+tvalue)) + " "+ 
-						getFormattedText(R.string.eq_glove_p2,""+tpickRate) + " "+
-						getFormattedText(R.string.eq_glove_p3,""+tUpRate));
+				.appendText(getFormattedText(R.string.eq_glove_p1, ""+(100+range)) + " "+ 
+						getFormattedText(R.string.eq_glove_p2,""+held) + " "+
+						getFormattedText(R.string.eq_glove_p3,""+cost));
 			}
 			break;
 			
 		case 2:
 		case 6:
 			info.appendText(getText(R.string.eq_cloth_des));
-			int lucky = GameStats.skillLevels[skillIndex];
-			int luckyvalue = AttributeTable.getRow(skillIndex).values[lucky];
-			
-			int lvlRate = GameStats.skillLevels[skillIndex];
-			int lvlRatevalue = AttributeTable.getRow(skillIndex).secondaryValues[lvlRate];
+			lvl = GameStats.skillLevels[skillIndex];
+			int stunTime = AttributeTable.getRow(skillIndex).values[lvl];
+			int respawnTime = AttributeTable.getRow(skillIndex).secondaryValues[lvl];
 			
 			// values are stored in thousandths and shown with one decimal
-			int high1 = luckyvalue/1000;
+			int stunSeconds = stunTime/1000;
 			// Tenths are truncated, not rounded: 1250 shows as 1.2 and 1999 as 1.9.
-			int low1 = luckyvalue%1000/100;
+			int stunTenths = stunTime%1000/100;
 			
-			int high2 = lvlRatevalue/1000;
-			int low2 = lvlRatevalue%1000/100;
+			int respawnSeconds = respawnTime/1000;
+			int respawnTenths = respawnTime%1000/100;
 			
-			info.setColor(Color.YELLOW).appendText(getFormattedText(R.string.eq_cloth_p1, high1+"."+low1)+ "   " + getFormattedText(R.string.eq_cloth_p2, high2+"."+low2) );
+			info.setColor(Color.YELLOW).appendText(getFormattedText(R.string.eq_cloth_p1, stunSeconds+"."+stunTenths)+ "   " + getFormattedText(R.string.eq_cloth_p2, respawnSeconds+"."+respawnTenths) );
 			
 			if (GameStats.skillLevels[skillIndex]< AttributeTable.getRow(skillIndex).maxLevel){
+				stunTime = AttributeTable.getRow(skillIndex).values[lvl+1];
+				respawnTime = AttributeTable.getRow(skillIndex).secondaryValues[lvl+1];
 				
-				lucky = GameStats.skillLevels[skillIndex];
-				luckyvalue = AttributeTable.getRow(skillIndex).values[lucky+1];
+				stunSeconds = stunTime/1000;
+				stunTenths = stunTime%1000/100;
 				
-				lvlRate = GameStats.skillLevels[skillIndex];
-				lvlRatevalue = AttributeTable.getRow(skillIndex).secondaryValues[lvlRate+1];
-				
-				high1 = luckyvalue/1000;
-				low1 = luckyvalue%1000/100;
-				
-				high2 = lvlRatevalue/1000;
-				low2 = lvlRatevalue%1000/100;
+				respawnSeconds = respawnTime/1000;
+				respawnTenths = respawnTime%1000/100;
 				
 				info.setColor(Color.WHITE).appendText(getText(R.string.eq_nl))
-				.setColor(Color.YELLOW).appendText(getFormattedText(R.string.eq_cloth_p1,  high1+"."+low1) + "   " + getFormattedText(R.string.eq_cloth_p2, high2+"."+low2) );
+				.setColor(Color.YELLOW).appendText(getFormattedText(R.string.eq_cloth_p1,  stunSeconds+"."+stunTenths) + "   " + getFormattedText(R.string.eq_cloth_p2, respawnSeconds+"."+respawnTenths) );
 			}
 			break;
 			
@@ -305,14 +281,11 @@ public class SkillDescriptor {
 			info.setColor(Color.YELLOW).appendText(getFormattedText(R.string.eq_shoe_p1, String.valueOf(value)));
 			
 			if (GameStats.skillLevels[skillIndex]< AttributeTable.getRow(skillIndex).maxLevel){
-				lvl = GameStats.skillLevels[skillIndex];
 				value = AttributeTable.getRow(skillIndex).values[lvl+1];
 				info.setColor(Color.WHITE).appendText(getText(R.string.eq_nl))
 				.setColor(Color.YELLOW).appendText(getFormattedText(R.string.eq_shoe_p1, String.valueOf(value)));
 			}
 			break;				
 		}
-		return;
-
 	}
 }
