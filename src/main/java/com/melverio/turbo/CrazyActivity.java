@@ -32,7 +32,7 @@ public class CrazyActivity extends Activity {
 		SkillFormulas.initConstants();
 		PurchaseManager.setPayMode(this, PayMode.Pay_By_MM);
 		new GameViewLayout(this);
-		view = (GameView) findViewById(R.id.game_view);
+		view = findViewById(R.id.game_view);
 		Hud hud = new Hud(this, (RelativeLayout) view.getParent());
 		textures = new GameTextureManager();
 		race = new Race(hud, textures);

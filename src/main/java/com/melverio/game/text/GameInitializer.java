@@ -1,5 +1,6 @@
 package com.melverio.game.text;
 
+import android.graphics.Color;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
@@ -10,7 +11,7 @@ import android.text.style.ForegroundColorSpan;
  */
 public class GameInitializer extends SpannableStringBuilder {
 
-	private int color = 0xFFFFFFFF;
+	private int color = Color.WHITE;
 	private int textSize = 18;
 	
 	/**
